@@ -1,0 +1,24 @@
+// Stand-in for the AppLovin MAX ad SDK (see AppLovinSdk): sizes of ad views.
+package com.applovin.sdk;
+
+import android.content.Context;
+
+public class AppLovinSdkUtils {
+
+    public static int dpToPx(Context context, int dp) {
+        return Math.round(dp * context.getResources().getDisplayMetrics().density);
+    }
+
+    public static class Size {
+        private final int height;
+
+        public Size(int height) {
+            this.height = height;
+        }
+
+        /** In dp. */
+        public int getHeight() {
+            return height;
+        }
+    }
+}
