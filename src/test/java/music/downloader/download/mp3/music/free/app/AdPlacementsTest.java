@@ -39,9 +39,9 @@ import org.robolectric.shadows.ShadowToast;
 public class AdPlacementsTest {
 
     private final ShadowLooper looper = shadowOf(Looper.getMainLooper());
-    private final ShadowConnectivityManager network =
-            shadowOf(RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class));
-    private final NetworkInfo online = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class).getActiveNetworkInfo();
+    private final ConnectivityManager connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
+    private final ShadowConnectivityManager network = shadowOf(connectivity);
+    private final NetworkInfo online = connectivity.getActiveNetworkInfo();
 
     @Test
     public void openInterstitialIsShownOnceTheLoadingDialogClosesAndDestroyedWhenHidden() {
