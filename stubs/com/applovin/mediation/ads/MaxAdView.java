@@ -1,6 +1,6 @@
 // Stand-in for the AppLovin MAX ad SDK (see com.applovin.sdk.AppLovinSdk): a banner or MREC view.
 // Once filled it shows its format's placeholder and pays its revenue; a click on it is reported,
-// and while auto refresh is on it loads again every REFRESH_MILLIS.
+// and while auto refresh is on it loads again every REFRESH_MILLIS, until it is destroyed.
 package com.applovin.mediation.ads;
 
 import android.app.Activity;
@@ -24,6 +24,7 @@ public class MaxAdView extends FrameLayout {
     private MaxAdViewAdListener listener;
     private MaxAdRevenueListener revenueListener;
     private boolean autoRefresh;
+    private boolean destroyed;
     private MaxAd ad;
 
     public MaxAdView(String adUnitId, AppLovinSdk sdk, Activity activity) {
@@ -53,6 +54,7 @@ public class MaxAdView extends FrameLayout {
 
     public void loadAd() {
         AppLovinSdk.serve(getContext(), () -> {
+            if (destroyed) return;
             ad = new MaxAd(adUnitId, format);
             removeAllViews();
             addView(format.placeholder(getContext()));
@@ -60,6 +62,7 @@ public class MaxAdView extends FrameLayout {
             listener.onAdLoaded(ad);
             scheduleRefresh();
         }, error -> {
+            if (destroyed) return;
             listener.onAdLoadFailed(adUnitId, error);
             scheduleRefresh();
         });
@@ -73,6 +76,11 @@ public class MaxAdView extends FrameLayout {
     public void stopAutoRefresh() {
         autoRefresh = false;
         handler.removeCallbacks(refresh);
+    }
+
+    public void destroy() {
+        destroyed = true;
+        stopAutoRefresh();
     }
 
     private void scheduleRefresh() {

@@ -1,5 +1,5 @@
 // Stand-in for the AppLovin MAX ad SDK (see com.applovin.sdk.AppLovinSdk): loads native ads, each
-// filled one in a new MaxNativeAdView that pays its revenue and reports a click on it.
+// filled one in a new MaxNativeAdView that pays its revenue and reports a click on it, until it is destroyed.
 package com.applovin.mediation.nativeAds;
 
 import android.content.Context;
@@ -14,6 +14,7 @@ public class MaxNativeAdLoader {
     private final Context context;
     private MaxNativeAdListener listener;
     private MaxAdRevenueListener revenueListener;
+    private boolean destroyed;
 
     public MaxNativeAdLoader(String adUnitId, AppLovinSdk sdk, Context context) {
         this.adUnitId = adUnitId;
@@ -30,15 +31,22 @@ public class MaxNativeAdLoader {
 
     public void loadAd() {
         AppLovinSdk.serve(context, () -> {
+            if (destroyed) return;
             MaxAd ad = new MaxAd(adUnitId, MaxAdFormat.NATIVE);
             MaxNativeAdView view = new MaxNativeAdView(context);
             view.setOnClickListener(clicked -> listener.onNativeAdClicked(ad));
             revenueListener.onAdRevenuePaid(ad);
             listener.onNativeAdLoaded(view, ad);
-        }, error -> listener.onNativeAdLoadFailed(adUnitId, error));
+        }, error -> {
+            if (!destroyed) listener.onNativeAdLoadFailed(adUnitId, error);
+        });
     }
 
     /** The stand-in holds nothing for an ad, so there is nothing to free. */
     public void destroy(MaxAd ad) {
+    }
+
+    public void destroy() {
+        destroyed = true;
     }
 }

@@ -14,13 +14,16 @@ import music.downloader.download.mp3.music.free.app.admax.MaxSearchNative;
 
 public class MainActivity extends Activity {
 
+    private MaxSearchNative searchNative;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
         MaxOpenInterstitial.getInstance().showWithLoading(this);
         MaxSearchBanner.getInstance().loadBanner(this, findViewById(R.id.banner_container));
-        new MaxSearchNative(this).loadNativeAd(findViewById(R.id.native_container));
+        searchNative = new MaxSearchNative(this);
+        searchNative.loadNativeAd(findViewById(R.id.native_container));
         MaxMrec.getInstance().loadInto(this, findViewById(R.id.mrec_container));
         MaxDownloadInterstitial.getInstance().loadAd(this);
         MaxRewardedAds.getInstance().loadRewardedAd(this);
@@ -34,6 +37,7 @@ public class MainActivity extends Activity {
     protected void onDestroy() {
         MaxOpenInterstitial.getInstance().destroyAdIfEnabled();
         MaxDownloadInterstitial.getInstance().destroyAd();
+        searchNative.destroy();
         super.onDestroy();
     }
 }

@@ -114,6 +114,16 @@ public class AdPlacementsTest {
     }
 
     @Test
+    public void bannerLoadedAgainReplacesItsOldViewAndStopsItsRefresh() {
+        MainActivity activity = start();
+        ViewGroup banner = activity.findViewById(R.id.banner_container);
+        MaxSearchBanner.getInstance().loadBanner(activity, banner);
+        looper.idleFor(Duration.ofSeconds(29)); // past the first view's refresh, before the second's
+        assertEquals(1, banner.getChildCount());
+        assertEquals(2, revenues("0.001"));
+    }
+
+    @Test
     public void clickOnTheNativeAdEmptiesItsContainer() {
         ViewGroup container = start().findViewById(R.id.native_container);
         assertEquals(1, container.getChildCount());
@@ -135,14 +145,14 @@ public class AdPlacementsTest {
     }
 
     @Test
-    public void downloadInterstitialShowsWhenTheCountLeavesThreeByDlPop() {
+    public void downloadInterstitialShowsEveryDlPopDownloads() {
         MainActivity activity = start();
         AppGlobals.config.dl_pop = 5;
         activity.getSharedPreferences("prefs", Context.MODE_PRIVATE).edit().putInt("download_count", 7).commit();
         activity.findViewById(R.id.download).performClick();
         assertEquals(1, revenues("0.01"));
 
-        activity.getSharedPreferences("prefs", Context.MODE_PRIVATE).edit().putInt("download_count", 8).commit();
+        activity.getSharedPreferences("prefs", Context.MODE_PRIVATE).edit().putInt("download_count", 10).commit();
         activity.findViewById(R.id.download).performClick();
         assertEquals(2, revenues("0.01"));
     }

@@ -70,7 +70,7 @@ public class MaxDownloadInterstitial implements MaxAdListener, MaxAdRevenueListe
     }
 
     public void showIfReady(){
-        boolean is = AppGlobals.config.dl_pop > 0 ?  vPrefsUtils.getDownloadCount()%AppGlobals.config.dl_pop==3 : true;
+        boolean is = AppGlobals.config.dl_pop > 0 ?  vPrefsUtils.getDownloadCount()%AppGlobals.config.dl_pop==0 : true;
         if (is && isAdReady()){
             interstitialAd.showAd();
         }

@@ -35,6 +35,7 @@ public class MaxMrec implements MaxAdViewAdListener, MaxAdRevenueListener {
         if (AppGlobals.appLovinSdk == null) {
             return;
         }
+        if (adView != null) adView.destroy();
         adView = new MaxAdView(StringFog.decrypt(new byte[]{}, new byte[]{}), MaxAdFormat.MREC, AppGlobals.appLovinSdk, activity);
         adView.setListener(this);
 

@@ -34,6 +34,10 @@ public class MaxSearchBanner implements MaxAdViewAdListener, MaxAdRevenueListene
         if (AppGlobals.appLovinSdk == null) return;
         if (!AppGlobals.config.ad) return;
         try {
+            if (adView != null) {
+                adView.destroy();
+                if (container != null) container.removeView(adView);
+            }
             adView = new MaxAdView(StringFog.a(new byte[]{}, new byte[]{}), AppGlobals.appLovinSdk, activity);
             adView.setListener(this);
             int heightPx = AppLovinSdkUtils.dpToPx(activity, MaxAdFormat.BANNER.getAdaptiveSize(activity).getHeight());

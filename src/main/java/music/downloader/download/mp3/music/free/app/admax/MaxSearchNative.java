@@ -46,6 +46,7 @@ public class MaxSearchNative extends MaxNativeAdListener implements MaxAdRevenue
     public void onNativeAdClicked(MaxAd mx) {
         if (this.ad != null) {
             adLoader.destroy(this.ad);
+            this.ad = null;
         }
         if (container != null) {
             container.removeAllViews();
@@ -64,6 +65,14 @@ public class MaxSearchNative extends MaxNativeAdListener implements MaxAdRevenue
             container.removeAllViews();
             container.addView(maxNativeAdView);
         }
+    }
+
+    public void destroy() {
+        if (this.ad != null) {
+            adLoader.destroy(this.ad);
+            this.ad = null;
+        }
+        adLoader.destroy();
     }
 
     @Override
