@@ -9,8 +9,4 @@ public class StringFog {
     public static String decrypt(byte[] data, byte[] key) {
         return new String(data, StandardCharsets.UTF_8);
     }
-
-    public static String a(byte[] data, byte[] key) {
-        return decrypt(data, key);
-    }
 }

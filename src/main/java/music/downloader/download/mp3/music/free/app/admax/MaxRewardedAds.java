@@ -36,7 +36,7 @@ public class MaxRewardedAds implements MaxRewardedAdListener, MaxAdRevenueListen
         if (AppGlobals.appLovinSdk == null) return;
         if (!AppGlobals.config.ad) return;
         try {
-            this.rewardedAd = MaxRewardedAd.getInstance(StringFog.a(new byte[]{}, new byte[]{}), AppGlobals.appLovinSdk, activity);
+            this.rewardedAd = MaxRewardedAd.getInstance(StringFog.decrypt(new byte[]{}, new byte[]{}), AppGlobals.appLovinSdk, activity);
             this.rewardedAd.setListener(this);
             this.rewardedAd.setRevenueListener(this);
             this.rewardedAd.loadAd();
@@ -76,7 +76,7 @@ public class MaxRewardedAds implements MaxRewardedAdListener, MaxAdRevenueListen
 
     @Override
     public void onAdDisplayed(MaxAd ad) {
-        System.out.println(StringFog.a(new byte[]{}, new byte[]{}));
+        System.out.println(StringFog.decrypt(new byte[]{}, new byte[]{}));
     }
 
     /**
@@ -96,7 +96,7 @@ public class MaxRewardedAds implements MaxRewardedAdListener, MaxAdRevenueListen
 
     @Override
     public void onAdHidden(MaxAd ad) {
-        System.out.println(StringFog.a(new byte[]{}, new byte[]{}));
+        System.out.println(StringFog.decrypt(new byte[]{}, new byte[]{}));
         if (this.listener != null) {
             this.listener.onAdClosed();
         }
@@ -104,7 +104,7 @@ public class MaxRewardedAds implements MaxRewardedAdListener, MaxAdRevenueListen
 
     @Override
     public void onAdClicked(MaxAd ad) {
-        System.out.println(StringFog.a(new byte[]{}, new byte[]{}));
+        System.out.println(StringFog.decrypt(new byte[]{}, new byte[]{}));
     }
 
     @Override
@@ -134,12 +134,12 @@ public class MaxRewardedAds implements MaxRewardedAdListener, MaxAdRevenueListen
         String placement = ad.getPlacement();
 
         Bundle bundle = new Bundle();
-        bundle.putString(StringFog.a(new byte[]{}, new byte[]{}), StringFog.a(new byte[]{}, new byte[]{}));
-        bundle.putString(StringFog.a(new byte[]{}, new byte[]{}), networkName);
-        bundle.putString(StringFog.a(new byte[]{}, new byte[]{}), format.getLabel());
-        bundle.putString(StringFog.a(new byte[]{}, new byte[]{}), adUnitId + StringFog.a(new byte[]{}, new byte[]{}) + placement);
-        bundle.putString(StringFog.a(new byte[]{}, new byte[]{}), StringFog.a(new byte[]{}, new byte[]{}));
-        bundle.putDouble(StringFog.a(new byte[]{}, new byte[]{}), revenue);
+        bundle.putString(StringFog.decrypt(new byte[]{}, new byte[]{}), StringFog.decrypt(new byte[]{}, new byte[]{}));
+        bundle.putString(StringFog.decrypt(new byte[]{}, new byte[]{}), networkName);
+        bundle.putString(StringFog.decrypt(new byte[]{}, new byte[]{}), format.getLabel());
+        bundle.putString(StringFog.decrypt(new byte[]{}, new byte[]{}), adUnitId + StringFog.decrypt(new byte[]{}, new byte[]{}) + placement);
+        bundle.putString(StringFog.decrypt(new byte[]{}, new byte[]{}), StringFog.decrypt(new byte[]{}, new byte[]{}));
+        bundle.putDouble(StringFog.decrypt(new byte[]{}, new byte[]{}), revenue);
         AdAnalytics.logAdRevenue(bundle);
     }
 
@@ -148,7 +148,7 @@ public class MaxRewardedAds implements MaxRewardedAdListener, MaxAdRevenueListen
      */
     @Override
     public void onUserRewarded(MaxAd maxAd, MaxReward maxReward) {
-        System.out.println(StringFog.a(new byte[]{}, new byte[]{}));
+        System.out.println(StringFog.decrypt(new byte[]{}, new byte[]{}));
         if (listener != null) {
             listener.onUserRewarded2();
         }
@@ -156,12 +156,12 @@ public class MaxRewardedAds implements MaxRewardedAdListener, MaxAdRevenueListen
 
     @Override
     public void onRewardedVideoStarted(MaxAd ad) {
-        System.out.println(StringFog.a(new byte[]{}, new byte[]{}));
+        System.out.println(StringFog.decrypt(new byte[]{}, new byte[]{}));
     }
 
     @Override
     public void onRewardedVideoCompleted(MaxAd ad) {
-        System.out.println(StringFog.a(new byte[]{}, new byte[]{}));
+        System.out.println(StringFog.decrypt(new byte[]{}, new byte[]{}));
     }
 
 

@@ -38,12 +38,12 @@ public class MaxSearchBanner implements MaxAdViewAdListener, MaxAdRevenueListene
                 adView.destroy();
                 if (container != null) container.removeView(adView);
             }
-            adView = new MaxAdView(StringFog.a(new byte[]{}, new byte[]{}), AppGlobals.appLovinSdk, activity);
+            adView = new MaxAdView(StringFog.decrypt(new byte[]{}, new byte[]{}), AppGlobals.appLovinSdk, activity);
             adView.setListener(this);
             int heightPx = AppLovinSdkUtils.dpToPx(activity, MaxAdFormat.BANNER.getAdaptiveSize(activity).getHeight());
             FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, heightPx);
             adView.setLayoutParams(params);
-            adView.setExtraParameter(StringFog.a(new byte[]{}, new byte[]{}), StringFog.a(new byte[]{}, new byte[]{}));
+            adView.setExtraParameter(StringFog.decrypt(new byte[]{}, new byte[]{}), StringFog.decrypt(new byte[]{}, new byte[]{}));
             viewGroup.addView(adView);
             this.container = viewGroup;
             adView.setRevenueListener(this);
@@ -80,12 +80,12 @@ public class MaxSearchBanner implements MaxAdViewAdListener, MaxAdRevenueListene
         String placement = ad.getPlacement();
 
         Bundle bundle = new Bundle();
-        bundle.putString(StringFog.a(new byte[]{}, new byte[]{}), StringFog.a(new byte[]{}, new byte[]{}));
-        bundle.putString(StringFog.a(new byte[]{}, new byte[]{}), networkName);
-        bundle.putString(StringFog.a(new byte[]{}, new byte[]{}), format.getLabel());
-        bundle.putString(StringFog.a(new byte[]{}, new byte[]{}), adUnitId + StringFog.a(new byte[]{}, new byte[]{}) + placement);
-        bundle.putString(StringFog.a(new byte[]{}, new byte[]{}), StringFog.a(new byte[]{}, new byte[]{}));
-        bundle.putDouble(StringFog.a(new byte[]{}, new byte[]{}), revenue);
+        bundle.putString(StringFog.decrypt(new byte[]{}, new byte[]{}), StringFog.decrypt(new byte[]{}, new byte[]{}));
+        bundle.putString(StringFog.decrypt(new byte[]{}, new byte[]{}), networkName);
+        bundle.putString(StringFog.decrypt(new byte[]{}, new byte[]{}), format.getLabel());
+        bundle.putString(StringFog.decrypt(new byte[]{}, new byte[]{}), adUnitId + StringFog.decrypt(new byte[]{}, new byte[]{}) + placement);
+        bundle.putString(StringFog.decrypt(new byte[]{}, new byte[]{}), StringFog.decrypt(new byte[]{}, new byte[]{}));
+        bundle.putDouble(StringFog.decrypt(new byte[]{}, new byte[]{}), revenue);
         AdAnalytics.logAdRevenue(bundle);
     }
 

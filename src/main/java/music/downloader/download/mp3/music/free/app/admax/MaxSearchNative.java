@@ -25,7 +25,7 @@ public class MaxSearchNative extends MaxNativeAdListener implements MaxAdRevenue
     private FrameLayout container;
 
     public MaxSearchNative(Context context) {
-        adLoader = new MaxNativeAdLoader(StringFog.a(new byte[]{}, new byte[]{}), AppGlobals.appLovinSdk, context);
+        adLoader = new MaxNativeAdLoader(StringFog.decrypt(new byte[]{}, new byte[]{}), AppGlobals.appLovinSdk, context);
         adLoader.setNativeAdListener(this);
         adLoader.setRevenueListener(this);
     }
@@ -77,7 +77,7 @@ public class MaxSearchNative extends MaxNativeAdListener implements MaxAdRevenue
 
     @Override
     public void onNativeAdLoadFailed(String adUnitId, MaxError error) {
-        System.out.println(StringFog.a(new byte[]{}, new byte[]{}) + error.toString());
+        System.out.println(StringFog.decrypt(new byte[]{}, new byte[]{}) + error.toString());
     }
 
     @Override
@@ -89,12 +89,12 @@ public class MaxSearchNative extends MaxNativeAdListener implements MaxAdRevenue
         String placement = ad.getPlacement();
 
         Bundle bundle = new Bundle();
-        bundle.putString(StringFog.a(new byte[]{}, new byte[]{}), StringFog.a(new byte[]{}, new byte[]{}));
-        bundle.putString(StringFog.a(new byte[]{}, new byte[]{}), networkName);
-        bundle.putString(StringFog.a(new byte[]{}, new byte[]{}), format.getLabel());
-        bundle.putString(StringFog.a(new byte[]{}, new byte[]{}), adUnitId + StringFog.a(new byte[]{}, new byte[]{}) + placement);
-        bundle.putString(StringFog.a(new byte[]{}, new byte[]{}), StringFog.a(new byte[]{}, new byte[]{}));
-        bundle.putDouble(StringFog.a(new byte[]{}, new byte[]{}), revenue);
+        bundle.putString(StringFog.decrypt(new byte[]{}, new byte[]{}), StringFog.decrypt(new byte[]{}, new byte[]{}));
+        bundle.putString(StringFog.decrypt(new byte[]{}, new byte[]{}), networkName);
+        bundle.putString(StringFog.decrypt(new byte[]{}, new byte[]{}), format.getLabel());
+        bundle.putString(StringFog.decrypt(new byte[]{}, new byte[]{}), adUnitId + StringFog.decrypt(new byte[]{}, new byte[]{}) + placement);
+        bundle.putString(StringFog.decrypt(new byte[]{}, new byte[]{}), StringFog.decrypt(new byte[]{}, new byte[]{}));
+        bundle.putDouble(StringFog.decrypt(new byte[]{}, new byte[]{}), revenue);
         AdAnalytics.logAdRevenue(bundle);
     }
 }
