@@ -150,7 +150,7 @@ public class MaxRewardedAds implements MaxRewardedAdListener, MaxAdRevenueListen
     public void onUserRewarded(MaxAd maxAd, MaxReward maxReward) {
         System.out.println(StringFog.decrypt(new byte[]{}, new byte[]{}));
         if (listener != null) {
-            listener.onUserRewarded2();
+            listener.onUserRewarded();
         }
     }
 
@@ -187,7 +187,7 @@ public class MaxRewardedAds implements MaxRewardedAdListener, MaxAdRevenueListen
         /**
          * listener for getting a reward
          */
-        void onUserRewarded2();
+        void onUserRewarded();
     }
 
     private MaxRewardLoadedInterface listener;
@@ -196,7 +196,7 @@ public class MaxRewardedAds implements MaxRewardedAdListener, MaxAdRevenueListen
         return instance;
     }
 
-    public void setListener2(MaxRewardLoadedInterface listener) {
+    public void setListener(MaxRewardLoadedInterface listener) {
         this.listener = listener;
     }
 

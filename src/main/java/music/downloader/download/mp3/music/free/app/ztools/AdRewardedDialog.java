@@ -37,7 +37,7 @@ public class AdRewardedDialog implements MaxRewardedAds.MaxRewardLoadedInterface
     }
 
     private void watchAd() {
-        rewardedAds.setListener2(this);
+        rewardedAds.setListener(this);
         if (rewardedAds.isAdReady()) {
             rewardedAds.showRewardedAd();
         } else {
@@ -65,7 +65,7 @@ public class AdRewardedDialog implements MaxRewardedAds.MaxRewardLoadedInterface
     }
 
     @Override
-    public void onUserRewarded2() {
+    public void onUserRewarded() {
         callback.onRewarded();
     }
 }
