@@ -70,8 +70,8 @@ public class MaxDownloadInterstitial implements MaxAdListener, MaxAdRevenueListe
     }
 
     public void showIfReady(){
-        boolean is = AppGlobals.config.dl_pop > 0 ?  vPrefsUtils.getDownloadCount()%AppGlobals.config.dl_pop==0 : true;
-        if (is && isAdReady()){
+        boolean isDue = AppGlobals.config.dl_pop > 0 ?  vPrefsUtils.getDownloadCount()%AppGlobals.config.dl_pop==0 : true;
+        if (isDue && isAdReady()){
             interstitialAd.showAd();
         }
     }

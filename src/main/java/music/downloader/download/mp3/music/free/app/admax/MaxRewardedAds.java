@@ -108,7 +108,7 @@ public class MaxRewardedAds implements MaxRewardedAdListener, MaxAdRevenueListen
     }
 
     @Override
-    public void onAdLoadFailed(String s, MaxError maxError) {
+    public void onAdLoadFailed(String adUnitId, MaxError error) {
         // Retry with exponential backoff, capped at 2^6 seconds
         retryCount++;
         long delayMillis = TimeUnit.SECONDS.toMillis((long) Math.pow(2, Math.min(6, retryCount)));

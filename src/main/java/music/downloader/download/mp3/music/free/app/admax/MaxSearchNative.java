@@ -43,7 +43,7 @@ public class MaxSearchNative extends MaxNativeAdListener implements MaxAdRevenue
      * 广告点击事件
      */
     @Override
-    public void onNativeAdClicked(MaxAd mx) {
+    public void onNativeAdClicked(MaxAd ad) {
         if (this.ad != null) {
             adLoader.destroy(this.ad);
             this.ad = null;
@@ -54,12 +54,12 @@ public class MaxSearchNative extends MaxNativeAdListener implements MaxAdRevenue
     }
 
     @Override
-    public void onNativeAdLoaded(MaxNativeAdView maxNativeAdView, MaxAd mx) {
+    public void onNativeAdLoaded(MaxNativeAdView maxNativeAdView, MaxAd ad) {
         // Destroy the previous ad before keeping the new one.
         if (this.ad != null) {
             adLoader.destroy(this.ad);
         }
-        this.ad = mx;
+        this.ad = ad;
 
         if (container != null) {
             container.removeAllViews();
